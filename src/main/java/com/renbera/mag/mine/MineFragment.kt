@@ -73,7 +73,7 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
     private fun setupRecyclerView() {
         moduleAdapter = ModuleCardAdapter(
             modules = modules,
-            onToggle = { module, isEnabled -> onModuleToggle(module, isEnabled) },
+            onModuleToggle = { module, isEnabled -> onModuleToggle(module, isEnabled) },
             onRemoveClick = { module -> onRemoveClick(module) },
             onDeleteClick = { module -> onDeleteClick(module) },
             onDownloadClick = { module -> onDownloadClick(module) },

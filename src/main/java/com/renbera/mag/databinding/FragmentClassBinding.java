@@ -1,0 +1,21 @@
+package com.renbera.mag.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for R.layout.fragment_class.
+ */
+public abstract class FragmentClassBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvModules;
+
+  protected FragmentClassBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvModules) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvModules = rvModules;
+  }
+}

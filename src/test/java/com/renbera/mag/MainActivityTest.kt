@@ -33,5 +33,5 @@ class MainActivityTest {
 
     private fun visibleList(activity: MainActivity): RecyclerView =
         activity.supportFragmentManager.fragments.single { it.isVisible }.requireView()
-            .findViewById(R.id.rv_modules)
+            .findViewById<RecyclerView>(R.id.rv_modules)!!
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -13,7 +12,7 @@ import androidx.fragment.app.Fragment
  * Inflates [layoutId] through data binding, then calls initView and initData in that order once the
  * view exists.
  */
-abstract class EngineFragment<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : Fragment() {
+abstract class EngineFragment<B : ViewDataBinding>(private val layoutId: Int) : Fragment() {
 
     lateinit var binding: B
 

@@ -2,7 +2,6 @@ package com.renbera.mag.base
 
 import android.os.Bundle
 import android.widget.LinearLayout
-import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -13,7 +12,7 @@ import com.renbera.mag.databinding.LayoutEngineToolbarBinding
  * Puts [layoutId] under layout_engine_toolbar. The left action goes back and the activity title
  * shows in the toolbar's title.
  */
-abstract class EngineToolbarActivity<B : ViewDataBinding>(@LayoutRes private val layoutId: Int) : AppCompatActivity() {
+abstract class EngineToolbarActivity<B : ViewDataBinding>(private val layoutId: Int) : AppCompatActivity() {
 
     lateinit var binding: B
     lateinit var actionbar: LayoutEngineToolbarBinding

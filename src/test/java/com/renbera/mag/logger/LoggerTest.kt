@@ -1,0 +1,70 @@
+package com.renbera.mag.logger
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** LogReader runs `logcat`; the tests put stubs/bin/logcat on PATH, reading the buffer file below. */
+@RunWith(RobolectricTestRunner::class)
+class LoggerTest {
+
+    private val buffer = File(System.getenv("LOGCAT_BUFFER"))
+
+    @Test
+    fun readsFiltersAndClearsTheLogBuffer() {
+        buffer.writeText(
+            "01-01 10:00:00.000  100  100 E App: crash in com.example.app\n" +
+                "01-01 10:00:01.000  100  100 W App: slow frame\n" +
+                "01-01 10:00:02.000  100  100 D App: DEBUG details\n" +
+                "01-01 10:00:03.000  200  200 I SurfaceFlinger: vsync\n\n"
+        )
+        val reader = LogReader()
+
+        val system = reader.readSystemLogs()
+        assertTrue(system.contains("🔴 01-01 10:00:00.000  100  100 E App: crash in com.example.app"))
+        assertTrue(system.contains("🟡 01-01 10:00:01.000  100  100 W App: slow frame"))
+        assertFalse(system.contains("DEBUG details"))
+        assertFalse(system.contains("vsync"))
+        assertTrue(system.contains("共 2 行"))
+
+        val app = reader.readAppLogs("com.example.app")
+        assertTrue(app.contains("crash in com.example.app"))
+        assertFalse(app.contains("slow frame"))
+        assertTrue(reader.readAppLogs("org.other").contains("未找到 org.other 的相关日志"))
+
+        assertTrue(reader.clearSystemLogs())
+        assertEquals(0L, buffer.length())
+        // an empty buffer counts as a failed read for every command
+        assertTrue(reader.readSystemLogs().contains("所有logcat命令都执行失败"))
+    }
+
+    @Test
+    fun savesListsAndKeepsTheTenNewestLogFiles() {
+        val saver = LogSaver(RuntimeEnvironment.getApplication())
+        val path = saver.saveLogs("line one")
+        assertNotNull(path)
+        val saved = File(path!!)
+        assertTrue(saved.readText().contains("应用版本: 1.0.0"))
+        assertTrue(saved.readText().endsWith("line one"))
+
+        val dir = saved.parentFile!!
+        File(dir, "notes.md").writeText("not a log")
+        (1..11).forEach { i -> File(dir, "old_$i.txt").apply { writeText("$i"); setLastModified(i * 1000L) } }
+        assertEquals(12, saver.getLogFiles().size)
+
+        saver.cleanupOldLogs()
+        val kept = saver.getLogFiles().map { it.name }
+        assertEquals(10, kept.size)
+        assertTrue(saved.name in kept)
+        assertFalse("old_1.txt" in kept || "old_2.txt" in kept)
+
+        assertTrue(saver.deleteLogFile(saved))
+        assertFalse(saved.name in saver.getLogFiles().map { it.name })
+    }
+}

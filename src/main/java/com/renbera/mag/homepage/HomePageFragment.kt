@@ -85,16 +85,17 @@ class HomePageFragment :
         var progress = 0
 
         // The first tick runs immediately and shows 10%. Each later tick adds 10 after 500 ms, so
-        // 100% appears after about 4.5 s and the button returns 2 s later, about 6.5 s in total.
+        // 100% appears after about 4.5 s, the completion text 0.5 s later and the button 2 s after
+        // that, about 7 s in total.
         // No actual download takes place.
         handler.post(object : Runnable {
             override fun run() {
                 progress += 10
-                binding.tvDownloadStatus.text = "下载中... $progress%"
 
                 // The check runs after the increment, so 100 is shown exactly once before the
                 // completion text.
-                if (progress < 100) {
+                if (progress <= 100) {
+                    binding.tvDownloadStatus.text = "下载中... $progress%"
                     handler.postDelayed(this, 500)
                 } else {
                     binding.tvDownloadStatus.text = "下载完成"
@@ -147,9 +148,9 @@ class HomePageFragment :
         handler.post(object : Runnable {
             override fun run() {
                 progress += 10
-                binding.tvAppDownloadStatus.text = "下载中... $progress%"
 
-                if (progress < 100) {
+                if (progress <= 100) {
+                    binding.tvAppDownloadStatus.text = "下载中... $progress%"
                     handler.postDelayed(this, 500)
                 } else {
                     binding.tvAppDownloadStatus.text = "下载完成"

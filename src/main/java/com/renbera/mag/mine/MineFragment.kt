@@ -167,7 +167,6 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
         // Moving the item to the top keeps removed modules ahead of active ones; e.g. position 3
         // to 0 shifts items 0–2 down by one.
         moduleAdapter.notifyItemMoved(position, 0)
-        moduleAdapter.notifyItemChanged(0)
         binding.rvModules.scrollToPosition(0)
     }
 
@@ -179,7 +178,6 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
         modules.removeAt(position)
         modules.add(0, module)
         moduleAdapter.notifyItemMoved(position, 0)
-        moduleAdapter.notifyItemChanged(0)
         binding.rvModules.scrollToPosition(0)
     }
 
@@ -218,7 +216,6 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
                     modules.add(module)
                     // The item goes to the last index, e.g. from 0 to 4 in a five-item list.
                     moduleAdapter.notifyItemMoved(position, modules.size - 1)
-                    moduleAdapter.notifyItemChanged(modules.size - 1)
                     binding.rvModules.scrollToPosition(modules.size - 1)
                 }
             } catch (e: Exception) {

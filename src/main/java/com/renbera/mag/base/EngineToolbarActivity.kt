@@ -15,7 +15,7 @@ import com.renbera.mag.databinding.LayoutEngineToolbarBinding
 abstract class EngineToolbarActivity<B : ViewDataBinding>(private val layoutId: Int) : AppCompatActivity() {
 
     lateinit var binding: B
-    lateinit var actionbar: LayoutEngineToolbarBinding
+    private lateinit var actionbar: LayoutEngineToolbarBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,5 +1,6 @@
 package com.renbera.mag.logger
 
+import android.os.Environment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,16 +23,20 @@ class LoggerTest {
             "01-01 10:00:00.000  100  100 E App: crash in com.example.app\n" +
                 "01-01 10:00:01.000  100  100 W App: slow frame\n" +
                 "01-01 10:00:02.000  100  100 D App: DEBUG details\n" +
-                "01-01 10:00:03.000  200  200 I SurfaceFlinger: vsync\n\n"
+                "01-01 10:00:03.000  200  200 I SurfaceFlinger: vsync\n\n" +
+                "01-01 10:00:04.000  100  100 I App: started\n" +
+                "01-01 10:00:05.000  100  100 D App: tick\n"
         )
         val reader = LogReader()
 
         val system = reader.readSystemLogs()
         assertTrue(system.contains("🔴 01-01 10:00:00.000  100  100 E App: crash in com.example.app"))
         assertTrue(system.contains("🟡 01-01 10:00:01.000  100  100 W App: slow frame"))
+        assertTrue(system.contains("🔵 01-01 10:00:04.000  100  100 I App: started"))
+        assertTrue(system.contains("⚪ 01-01 10:00:05.000  100  100 D App: tick"))
         assertFalse(system.contains("DEBUG details"))
         assertFalse(system.contains("vsync"))
-        assertTrue(system.contains("共 2 行"))
+        assertTrue(system.contains("共 4 行"))
 
         val app = reader.readAppLogs("com.example.app")
         assertTrue(app.contains("crash in com.example.app"))
@@ -45,11 +50,29 @@ class LoggerTest {
     }
 
     @Test
+    fun withoutLogcatEveryCommandFails() {
+        // Surefire's working directory is the project, so this is the stand-in found on PATH.
+        val logcat = File("stubs/bin/logcat")
+        logcat.setExecutable(false, false)
+        try {
+            val system = LogReader().readSystemLogs()
+            assertTrue(system.contains("命令 logcat -d -v threadtime 执行失败"))
+            assertTrue(system.contains("所有logcat命令都执行失败"))
+            assertTrue(LogReader().readAppLogs("com.example.app").contains("错误: 无法读取应用日志"))
+            assertFalse(LogReader().clearSystemLogs())
+        } finally {
+            logcat.setExecutable(true, false)
+        }
+    }
+
+    @Test
     fun savesListsAndKeepsTheTenNewestLogFiles() {
         val saver = LogSaver(RuntimeEnvironment.getApplication())
         val path = saver.saveLogs("line one")
         assertNotNull(path)
         val saved = File(path!!)
+        val documents = RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
+        assertEquals(File(documents, "logs"), saved.parentFile)
         assertTrue(saved.readText().contains("应用版本: 1.0.0"))
         assertTrue(saved.readText().endsWith("line one"))
 

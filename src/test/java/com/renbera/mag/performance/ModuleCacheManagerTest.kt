@@ -17,6 +17,22 @@ class ModuleCacheManagerTest {
     private val cache = ModuleCacheManager.getInstance(app).apply { clearAllCache() }
 
     @Test
+    fun statesSurviveAFreshStart() {
+        val first = freshStart()
+        first.updateModuleEnabled("a", "A", false)
+        first.updateModuleRemoved("b", "B", true)
+        val second = freshStart()
+        assertFalse(second.getModuleState("a")!!.isEnabled)
+        assertTrue(second.getModuleState("b")!!.isRemoved)
+    }
+
+    /** A new process has no instance yet; the one left by an earlier test holds that test's application. */
+    private fun freshStart(): ModuleCacheManager {
+        ModuleCacheManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        return ModuleCacheManager.getInstance(app)
+    }
+
+    @Test
     fun updatesKeepTheOtherFlagAndStatsCountThem() {
         cache.updateModuleRemoved("a", "A", true)
         cache.updateModuleEnabled("a", "renamed", false)

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.ColorInt
 
-/** Sets the status bar colour and lets the content draw under a translucent bar. */
+/** Sets the status bar colour. */
 fun Activity.statusBarColor(@ColorInt color: Int) {
     window.statusBarColor = color
 }

@@ -43,7 +43,7 @@ class ModuleDetailActivity : AppCompatActivity() {
         
         setupStatusBar()
         // Listeners are attached before loadModuleData, so the switch assignment in loadModuleData
-        // can already reach the toggle handler.
+        // reaches the toggle handler, which ignores a state that is already stored.
         initView()
         loadModuleData()
     }
@@ -64,6 +64,7 @@ class ModuleDetailActivity : AppCompatActivity() {
         
         // 模块开关
         binding.switchModule.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked == moduleIsEnabled) return@setOnCheckedChangeListener
             moduleIsEnabled = isChecked
             
             // 生成缓存key
@@ -149,9 +150,8 @@ class ModuleDetailActivity : AppCompatActivity() {
         binding.tvModuleDescription.text = moduleDescription
         binding.tvModuleTimestamp.text = "安装时间: $moduleTimestamp"
         binding.ivModuleIcon.setImageResource(moduleIconResId)
-        // Assigning isChecked after the listener is registered runs the toggle handler whenever
-        // the value differs from the switch's current state, which writes to the cache and sets a
-        // toggled result before any user action.
+        // Assigning isChecked after the listener is registered runs the toggle handler, which
+        // returns at once because moduleIsEnabled already holds this value.
         binding.switchModule.isChecked = moduleIsEnabled
         
         // Only one action panel is visible at a time. The download listener is attached only in

@@ -17,6 +17,10 @@ import com.renbera.mag.splash.SerialConfig
 class HomePageFragment :
         EngineFragment<FragmentHomepageBinding>(R.layout.fragment_homepage) {
 
+    // The main looper is used so every tick updates views on the UI thread. Both progress runs
+    // post here, so onDestroyView can cancel what is still pending.
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun initView() {
         // ============================================================
         // 设置按钮
@@ -80,8 +84,6 @@ class HomePageFragment :
         binding.btnInstall.visibility = View.GONE
         binding.llDownloadProgress.visibility = View.VISIBLE
 
-        // The main looper is used so every tick updates views on the UI thread.
-        val handler = Handler(Looper.getMainLooper())
         var progress = 0
 
         // The first tick runs immediately and shows 10%. Each later tick adds 10 after 500 ms, so
@@ -142,7 +144,6 @@ class HomePageFragment :
 
         // This follows the same timing as startDownloadProgress: 10% steps every 500 ms, then a 2
         // s hold. It works on the manage button and the app progress row instead.
-        val handler = Handler(Looper.getMainLooper())
         var progress = 0
 
         handler.post(object : Runnable {
@@ -166,5 +167,10 @@ class HomePageFragment :
         })
     }
     override fun initData() {
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 }

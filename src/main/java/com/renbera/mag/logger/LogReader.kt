@@ -117,11 +117,9 @@ class LogReader {
      */
     fun clearSystemLogs(): Boolean {
         return try {
-            // Returns true whenever the command starts and waitFor returns; the exit code is not
-            // checked.
+            // Returns true only when the command exits with code 0.
             val process = Runtime.getRuntime().exec("logcat -c")
-            process.waitFor()
-            true
+            process.waitFor() == 0
         } catch (e: Exception) {
             false
         }
@@ -161,11 +159,12 @@ class LogReader {
         return try {
             when {
                 // Order matters: a line containing both " E " and " W " gets the error mark.
-                // Matching depends on the space-padded level field of the chosen logcat format.
-                line.contains(" E ") -> "🔴 $line"  // 错误
-                line.contains(" W ") -> "🟡 $line"  // 警告
-                line.contains(" I ") -> "🔵 $line"  // 信息
-                line.contains(" D ") -> "⚪ $line"  // 调试
+                // The level is followed by a space in the threadtime format and by a slash in the
+                // time format.
+                line.contains(" E ") || line.contains(" E/") -> "🔴 $line"  // 错误
+                line.contains(" W ") || line.contains(" W/") -> "🟡 $line"  // 警告
+                line.contains(" I ") || line.contains(" I/") -> "🔵 $line"  // 信息
+                line.contains(" D ") || line.contains(" D/") -> "⚪ $line"  // 调试
                 else -> line
             }
         } catch (e: Exception) {

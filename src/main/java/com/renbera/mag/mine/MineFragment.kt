@@ -185,8 +185,8 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
      * 下载模块 - 显示加载动画，模拟下载完成后恢复并移到列表末尾
      */
     private fun onDownloadClick(module: ModuleData) {
-        // The position is captured once; the list may be reordered during the 2 s wait, so later
-        // steps use this saved value.
+        // This position only finds the row to show progress on; the list may be reordered during
+        // the 2 s wait, so later steps look the module up again.
         val position = modules.indexOf(module)
 
         // 使用 findViewHolderForAdapterPosition 获取 ViewHolder
@@ -201,6 +201,7 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
                 Thread.sleep(2000)
                 // requireActivity throws if the fragment has been detached before the delay ends.
                 requireActivity().runOnUiThread {
+                    val position = modules.indexOf(module)
                     // The holder is looked up again because the original one may have been
                     // recycled while scrolling.
                     val vh = binding.rvModules.findViewHolderForAdapterPosition(position)
@@ -220,8 +221,9 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
                 }
             } catch (e: Exception) {
                 // A failure only hides the progress; the module stays marked removed both in the
-                // list and in the cache.
-                requireActivity().runOnUiThread {
+                // list and in the cache. A detached fragment has no activity left to update.
+                activity?.runOnUiThread {
+                    val position = modules.indexOf(module)
                     val vh = binding.rvModules.findViewHolderForAdapterPosition(position)
                     if (vh is RemovedViewHolder) {
                         vh.hideDownloadProgress()

@@ -98,6 +98,7 @@ class ModuleCardAdapter(
 
         fun bind(module: ModuleData) {
             binding.module = module
+            hideDownloadProgress()
 
             // 卡片点击
             binding.root.setOnClickListener {
@@ -111,8 +112,8 @@ class ModuleCardAdapter(
         }
 
         /**
-         * Swaps the download icon for the progress bar. The state lives on the recycled view, so a
-         * rebind keeps whichever state was last set.
+         * Swaps the download icon for the progress bar. The state lives on the recycled view, so
+         * bind resets it to the download icon.
          */
         fun showDownloadProgress() {
             binding.ivDownload.visibility = android.view.View.GONE

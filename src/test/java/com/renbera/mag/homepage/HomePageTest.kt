@@ -112,6 +112,21 @@ class HomePageTest {
     }
 
     @Test
+    fun leavingDuringBothDownloadsStopsThem() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = controller.get()
+        a.click(R.id.btn_manage)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_install)!!.performClick()
+        a.click(R.id.btn_install)
+        val started = startedFrom(a)
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("start_download", true))
+        idleFor(1000)
+        assertEquals(View.VISIBLE, a.vis(R.id.ll_download_progress))
+        controller.destroy()
+        idleFor(8000)
+    }
+
+    @Test
     fun supportLinksToastAndThrottle() = home { a ->
         for ((id, msg) in listOf(R.id.btn_patreon to "打开Patreon", R.id.btn_paypal to "打开PayPal")) {
             a.click(id)

@@ -10,6 +10,7 @@ import com.renbera.mag.MainActivity
 import com.renbera.mag.R
 import com.renbera.mag.detail.ModuleDetailActivity
 import com.renbera.mag.performance.ModuleCacheManager
+import com.renbera.mag.performance.ModuleCardAdapter.RemovedViewHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -66,6 +67,14 @@ class MineFragmentTest {
         idle()
         assertRemovedCard(list.card(0), "Riru (Riru - Core)", "版本: 19.7 | 作者: dev_gamma")
         assertEquals("Move Certificates", list.card(1).text(R.id.tv_module_name))
+        // A removed row that showed download progress is reused for another removed module.
+        val adapter = list.adapter!!
+        val reused = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(reused, 0)
+        (reused as RemovedViewHolder).showDownloadProgress()
+        adapter.bindViewHolder(reused, 1)
+        assertEquals(View.VISIBLE, reused.itemView.findViewById<View>(R.id.iv_download).visibility)
+        assertEquals(View.GONE, reused.itemView.findViewById<View>(R.id.progress_download).visibility)
 
         val fresh = start().list()
         assertRemovedCard(fresh.card(2), "Move Certificates", "版本: 1.8 | 作者: dev_beta")
@@ -87,6 +96,41 @@ class MineFragmentTest {
         assertNotNull(card.findViewById(R.id.tv_remove))
         assertNull(card.findViewById(R.id.iv_download))
         assertNull(start().list().card(0).findViewById(R.id.iv_download))
+    }
+
+    @Test
+    fun removingAnotherModuleDuringDownloadKeepsBoth() {
+        val list = start().list()
+        list.card(0).findViewById<View>(R.id.tv_remove).performClick()
+        idle()
+        list.card(0).findViewById<View>(R.id.iv_download).performClick()
+        list.card(1).findViewById<View>(R.id.tv_remove).performClick()
+        idle()
+        waitForDownload()
+        val expected = listOf("Log Catcher", "Move Certificates", "Riru (Riru - Core)", "Riru - EdXposed", "KFMark Enabler")
+        assertEquals(expected, (0..4).map { list.card(it).text(R.id.tv_module_name) })
+        assertNotNull(list.card(0).findViewById(R.id.iv_download))
+    }
+
+    @Test
+    fun leavingBeforeDownloadEndsDoesNotCrash() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller.get().binding.bottomNav.selectedItemId = R.id.nav_mine
+            idle()
+            val list = controller.get().list()
+            list.card(0).findViewById<View>(R.id.tv_remove).performClick()
+            idle()
+            list.card(0).findViewById<View>(R.id.iv_download).performClick()
+            controller.destroy()
+            waitForDownload()
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     @Test

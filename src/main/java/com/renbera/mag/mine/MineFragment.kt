@@ -41,8 +41,7 @@ class MineFragment : EngineFragment<FragmentMineBinding>(R.layout.fragment_mine)
                         data?.getBooleanExtra("module_toggled", false) == true -> {
                             // Defaults to enabled when the extra is absent, even though the toggle
                             // flag was set.
-                            val isEnabled = data.getBooleanExtra("module_is_enabled", true)
-                            module.isEnabled = isEnabled
+                            module.isEnabled = data.getBooleanExtra("module_is_enabled", true)
                             moduleAdapter.notifyItemChanged(position)
                         }
                         data?.getBooleanExtra("module_removed", false) == true -> {

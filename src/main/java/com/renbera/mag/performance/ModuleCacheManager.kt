@@ -58,8 +58,7 @@ class ModuleCacheManager private constructor(context: Context) {
      * 获取模块状态
      */
     fun getModuleState(moduleId: String): ModuleState? {
-        val states = getModuleStates()
-        return states[moduleId]
+        return getModuleStates()[moduleId]
     }
 
     /**
